@@ -1,0 +1,134 @@
+package unnamed;
+
+/**
+ * Block.java - Represents a block in the world
+ */
+public class Block {
+	private int blockId;
+	private Location location;
+	
+	public Block(int id, Location loc) {
+		blockId = id;
+		location = loc;
+	}
+	
+	public int getId() {
+		return blockId;
+	}
+	
+	public void setId(int n) {
+		blockId = n;
+	}
+	
+	public int getMetadata() {
+		return World.getBlockMetadata(location);
+	}
+	
+	public void setMetadata(int m) {
+		World.setBlockMetadata(location, m);
+	}
+	
+	public Location getLocation() {
+		return location;
+	}
+	
+	public void setLocation(Location l) {
+		location = l;
+	}
+	
+	/**
+	 * Metadata is read from the current location before writing, so the block keeps whatever
+	 * metadata was already there.
+	 */
+	public void place() {
+		World.setBlock(location, blockId, getMetadata());
+	}
+	
+	public void remove() {
+		// Only clears the spot if it still holds this block's id, leaving other blocks untouched.
+		if(World.getBlockId(location) == blockId)
+			World.setBlock(location, 0);
+	}
+	
+	/**
+	 * Removal happens before the location changes, so the old position is the one cleared.
+	 */
+	public void moveTo(Location l) {
+		remove();
+		setLocation(l);
+		place();
+	}
+	
+	public boolean isPlaceable() {
+		if(blockId > 0 && blockId <= 85)
+			return true;
+		return false;
+	}
+	
+	public BlockTypeEnum getEnum() {
+		for(BlockTypeEnum b : BlockTypeEnum.values())
+			if(b.getId() == blockId)
+				return b;
+		
+		return null;
+	}
+	
+	public boolean isAttachedToActiveRedstone() {
+		// Scans the 3x3x3 cube around the block, including the block itself and diagonals, for a
+		// powered source.
+		for(int x = -1; x <= 1; x++) {
+			for(int y = -1; y <= 1; y++) {
+				for(int z = -1; z <= 1; z++) {
+					Block b = World.getBlock(new Location(location.getX() + x, location.getY() + y, location.getZ() + z));
+					
+					if(b.getId() == 76)//Torch
+						return true;
+					if(b.getId() == 55 && b.getMetadata() > 0)//Redstone powered
+						return true;
+					if(b.getId() == 69 && b.getMetadata() == 8)//On
+						return true;
+					if(b.getId() == 77 && b.getMetadata() == 8)//On
+						return true;
+					if(b.getId() == 72 && b.getMetadata() == 1)//Pressed
+						return true;
+					if(b.getId() == 70 && b.getMetadata() == 1)//Pressed
+						return true;
+				}
+			}
+		}
+		
+		return false;
+	}
+	
+	public boolean isAttachedToActiveRedstoneDirectly() {
+		return Server.getInstance().e.m((int) location.getX(), (int) location.getY(), (int) location.getZ());
+	}
+	
+	public boolean isAttachedToActiveRedstoneIndirectly() {
+		return Server.getInstance().e.n((int) location.getX(), (int) location.getY(), (int) location.getZ());
+	}
+	
+	public boolean ignite() {
+		// Fire is placed only in the air space directly above; any other block there makes this
+		// return false.
+		int b = World.getBlockId(location.addToY(1.0));
+		if(b == 0) {
+			World.setBlock(location.addToY(1.0), 51);
+			return true;
+		}
+		
+		return false;
+	}
+	
+	public boolean onFire() {
+		if(World.getBlockId(location.addToY(1.0)) == 51)
+			return true;
+		
+		return false;
+	}
+	
+	public void extinguish() {
+		if(onFire())
+			World.setBlock(location.addToY(1.0), 0);
+	}
+}
