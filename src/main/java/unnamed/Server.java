@@ -155,7 +155,7 @@ public class Server {
 		ArrayList<Player> result = new ArrayList<Player>();
 		for (Player ply: players)
 		{
-			if (ply.getPlayerObject().F == true)
+			if (ply.getPlayerObject().G == true)
 				result.add(ply);
 		}
 		return result;
@@ -169,7 +169,7 @@ public class Server {
 		ArrayList<Player> result = new ArrayList<Player>();
 		for (Player ply: players)
 		{
-			if (ply.getPlayerObject().F == false)
+			if (ply.getPlayerObject().G == false)
 				result.add(ply);
 		}
 		return result;
