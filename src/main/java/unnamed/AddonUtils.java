@@ -62,9 +62,9 @@ public class AddonUtils {
 					Server.addons.add(addon);
 				}
 			}
+			else
+				throw new Exception("REQUIRED ADDON NOT LOADED");
 			
-			// This message and the true result are reached even when a missing requirement kept
-			// the mod from activating.
 			System.out.println("ADDON '" + name + "." + classname + "' LOADED SUCCESSFULLY.");
 
 			return true;
