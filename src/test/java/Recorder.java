@@ -1,0 +1,5 @@
+import unnamed.RecordingMod;
+
+/** The recording addon in the default package, where addon jars keep their classes. */
+public class Recorder extends RecordingMod {
+}
