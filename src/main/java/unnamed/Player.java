@@ -262,8 +262,7 @@ public class Player extends HealthBased {
 	{
 		int count = 0;
 		Item[] items = getInventory();
-		// Counts slots 0 to 34 only, so a stack in slot 35 of a 36-slot inventory is left out.
-		for (int i=0;i<35;i++)
+		for (int i=0;i<items.length;i++)
 		{
 			Item item = items[i];
 			if (item.getId() == id)
@@ -282,7 +281,7 @@ public class Player extends HealthBased {
 	{
 		int count = 0;
 		Item[] items = getInventory();
-		for (int i=0;i<35;i++)
+		for (int i=0;i<items.length;i++)
 		{
 			Item item = items[i];
 			if (item.getId() == id)
@@ -558,7 +557,7 @@ public class Player extends HealthBased {
 		String ip = player.a.b.b().toString().split(":")[0].substring(1);
 		Server.getInstance().f.c(ip);
 		kick(reason);
-		ServerEvent.handle(ServerEvent.Events.PLAYERIPBAN, new Object[] {this, reason});
+		ServerEvent.handle(ServerEvent.Events.PLAYERIPBAN, new Object[] {this, ip});
 	}
 
 	/**
