@@ -29,10 +29,12 @@ public class et extends ka {
 		world.a(new gl(world, p, q, r, stack));
 	}
 
-	/** Takes the player out of the game. */
+	/** Takes the player out of the game, under the server's lock, as a kick or the end of the connection does. */
 	public void leave() {
-		Server.players.removeIf(player -> player.getPlayerObject() == this);
-		l();
+		synchronized(Server.server) {
+			Server.players.removeIf(player -> player.getPlayerObject() == this);
+			l();
+		}
 	}
 
 	public static class Window {

@@ -149,12 +149,14 @@ public class ex {
 		for(Player player : new ArrayList<Player>(Server.players)) {
 			et taker = player.getPlayerObject();
 			if(Math.abs(taker.p - item.m) <= 1.5 && Math.abs(taker.q - item.n) <= 2 && Math.abs(taker.r - item.o) <= 1.5) {
-				taker.c.a.am.a(item.a);
+				hn taken = new hn(item.a.c, item.a.a, item.a.d);
+				taker.c.a.am.a(taken);
 				taker.a.d();
-				if(item.a.a == 0) {
+				if(taken.a == 0) {
 					send(new cs(item.g, taker.g));
 					item.l();
 				}
+				item.a.a = taken.a;
 				return;
 			}
 		}

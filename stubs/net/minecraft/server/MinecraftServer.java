@@ -57,7 +57,11 @@ public class MinecraftServer implements ey {
 				try {
 					BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 					for(String line; (line = in.readLine()) != null;)
-						server.a(line, server);
+						try {
+							server.a(line, server);
+						} catch(RuntimeException e) {
+							e.printStackTrace();
+						}
 				} catch(IOException e) {
 					e.printStackTrace();
 				}

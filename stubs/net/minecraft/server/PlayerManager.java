@@ -107,9 +107,7 @@ public class PlayerManager {
 				while(in.readLine() != null);
 			} catch(IOException closed) {
 			}
-			synchronized(server) {
-				player.leave();
-			}
+			player.leave();
 		} catch(IOException e) {
 			e.printStackTrace();
 		}
