@@ -109,10 +109,10 @@ public class Chest extends MetaBlock {
 	public boolean isDoubleChest() {
 		for(int x = -1; x <= 1; x++) {
 			for(int z = -1; z <= 1; z++) {
-				if(x == 0 && z == 0)
+				if((x == 0) == (z == 0))
 					continue;
 				
-				// Checks the eight horizontal neighbours, diagonals included, for id 54.
+				// Checks the four side neighbours, not the diagonals, for id 54.
 				if(World.getBlockId(new Location(chest.b + x, chest.c, chest.d + z)) == 54)
 					return true;
 			}

@@ -125,9 +125,9 @@ public class Furnace extends MetaBlock {
 	}
 	
 	public boolean hasFuel() {
-		// Both fuel and smeltable checks read slot 0.
-		BlockTypeEnum b = this.get()[0].getBlockEnum();
-		EntityTypeEnum e = this.get()[0].getEntityEnum();
+		// Fuel sits in slot 1; the smeltable check reads the input, slot 0.
+		BlockTypeEnum b = this.get()[1].getBlockEnum();
+		EntityTypeEnum e = this.get()[1].getEntityEnum();
 		
 		if(b != null && b.isFuel())
 			return true;
