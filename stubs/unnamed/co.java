@@ -1,7 +1,6 @@
 /* Plain stand-in for the game server (minecraft_server.jar), written from this project's calls. */
 package unnamed;
 
-import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -14,17 +13,6 @@ public class co extends it {
 		a = x;
 		b = y;
 		c = z;
-	}
-
-	@Override
-	public void a(DataInputStream in) {
-		try {
-			a = in.readInt();
-			b = in.readInt();
-			c = in.readInt();
-		} catch(IOException e) {
-			throw new UncheckedIOException(e);
-		}
 	}
 
 	@Override

@@ -6,7 +6,9 @@ import java.io.DataOutputStream;
 
 /** A packet: read, write, hand to a handler, size in bytes. */
 public abstract class it {
-	public abstract void a(DataInputStream in);
+	/** Reads the packet; the ones that the server only sends have nothing to read here. */
+	public void a(DataInputStream in) {
+	}
 
 	public abstract void a(DataOutputStream out);
 

@@ -1,7 +1,6 @@
 /* Plain stand-in for the game server (minecraft_server.jar), written from this project's calls. */
 package unnamed;
 
-import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -13,16 +12,6 @@ public class s extends it {
 	public s(ea rider, ea ride) {
 		a = rider.g;
 		b = ride == null ? -1 : ride.g;
-	}
-
-	@Override
-	public void a(DataInputStream in) {
-		try {
-			a = in.readInt();
-			b = in.readInt();
-		} catch(IOException e) {
-			throw new UncheckedIOException(e);
-		}
 	}
 
 	@Override
