@@ -10,6 +10,8 @@ import java.io.InputStreamReader;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Properties;
@@ -29,9 +31,9 @@ class TestServer {
 		if(server != null)
 			server.f.close();
 		for(String name : new String[] {"world", "addons", "addons.cfg", "ops.txt", "server.properties", "minecraft_server.jar"})
-			try(Stream<java.nio.file.Path> files = Files.walk(new File(name).toPath())) {
+			try(Stream<Path> files = Files.walk(new File(name).toPath())) {
 				files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-			} catch(java.nio.file.NoSuchFileException none) {
+			} catch(NoSuchFileException none) {
 			}
 		new File("addons").mkdirs();
 		Server.players.clear();
