@@ -150,9 +150,9 @@ public class ex {
 			et taker = player.getPlayerObject();
 			if(Math.abs(taker.p - item.m) <= 1.5 && Math.abs(taker.q - item.n) <= 2 && Math.abs(taker.r - item.o) <= 1.5) {
 				hn taken = new hn(item.a.c, item.a.a, item.a.d);
-				taker.c.a.am.a(taken);
+				boolean all = taker.c.a.am.a(taken);
 				taker.a.d();
-				if(taken.a == 0) {
+				if(all) {
 					send(new cs(item.g, taker.g));
 					item.l();
 				}
