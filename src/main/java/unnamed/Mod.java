@@ -439,9 +439,8 @@ public abstract class Mod {
 	 * @return Modified item properties of the item to be dropped when a block is mined. Null to disable spawning.
 	 */
 	public Item onItemSpawnFromBlock(Player player, Block block, Item item) {
-		// Null disables the drop, per the contract above, so an override that wants the drop to
-		// happen must return an Item, for example the one passed in.
-		return null;
+		// The item passed in lets the drop happen unchanged; null would disable it.
+		return item;
 	}
 
 	/**
