@@ -150,8 +150,8 @@ public class Furnace extends MetaBlock {
 	}
 	
 	public boolean isActive() {
-		// All four conditions must hold for the furnace to count as active.
-		if(!isFull() && !isEmpty() && hasFuel() && hasSmeltableItem())
+		// Active with room in the output, fuel and something to smelt; the output may still be empty.
+		if(!isFull() && hasFuel() && hasSmeltableItem())
 			return true;
 		return false;
 	}

@@ -135,6 +135,8 @@ class WorldTest {
 		assertTrue(furnace.hasSmeltableItem());
 		assertTrue(furnace.hasFuel());
 		assertTrue(furnace.isActive());
+		furnace.set(new Item[] {new Item(new hn(15, 3)), new Item(new hn(263, 2)), null});
+		assertTrue(furnace.isActive());
 		furnace.set(new Item[] {new Item(new hn(263, 2)), new Item(new hn(15, 3)), new Item(new hn(265, 64))});
 		assertFalse(furnace.hasFuel());
 		assertFalse(furnace.hasSmeltableItem());
