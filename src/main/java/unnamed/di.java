@@ -49,25 +49,30 @@ public class di extends it {
                 ServerEvent.handle(ServerEvent.Events.MOBDEATH, new Object[] {mob});
                 Server.mobs.remove(mob);
             }
-            Minecart minecart = null;
-            for (Minecart candidate : Server.minecarts) {
-                if (candidate.getUniqueId() == a) {
-                    minecart = candidate;
-                    break;
+            // The vehicle lists are scanned under the lock that ec holds while it adds to them.
+            synchronized (Server.minecarts) {
+                Minecart minecart = null;
+                for (Minecart candidate : Server.minecarts) {
+                    if (candidate.getUniqueId() == a) {
+                        minecart = candidate;
+                        break;
+                    }
+                }
+                if (minecart != null) {
+                    Server.minecarts.remove(minecart);
                 }
             }
-            if (minecart != null) {
-                Server.minecarts.remove(minecart);
-            }
-            Boat boat = null;
-            for (Boat candidate : Server.boats) {
-                if (candidate.getUniqueId() == a) {
-                    boat = candidate;
-                    break;
+            synchronized (Server.boats) {
+                Boat boat = null;
+                for (Boat candidate : Server.boats) {
+                    if (candidate.getUniqueId() == a) {
+                        boat = candidate;
+                        break;
+                    }
                 }
-            }
-            if (boat != null) {
-                Server.boats.remove(boat);
+                if (boat != null) {
+                    Server.boats.remove(boat);
+                }
             }
         }
         catch (Exception ignored)

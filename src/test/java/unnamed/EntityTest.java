@@ -148,7 +148,13 @@ class EntityTest {
 		assertEquals(String.format("ec %08x0b000000600000080000000060", cart.getUniqueId()), alice.await("ec"));
 		cart.remove();
 		boat.remove();
-		TestServer.tick(1);
+		Thread tick = new Thread(() -> TestServer.tick(1));
+		synchronized(Server.boats) {
+			tick.start();
+			tick.join(300);
+			assertEquals(1, Server.boats.size(), "a removal waits while a spawn packet holds the list");
+		}
+		tick.join();
 		assertEquals(1, Server.minecarts.size());
 		assertEquals(List.of(), Server.boats);
 	}
