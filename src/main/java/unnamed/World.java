@@ -147,12 +147,12 @@ public class World {
 	}
 
     /**
-     * Only rejects when both names are invalid, so one invalid name still reaches the cast below.
+     * Returns null if either name is invalid, so neither reaches the cast below.
      */
     public static Mob spawnMob(MobTypeEnum monster, MobTypeEnum driver, Location location) {
         String mob = monster.getName();
         String mob2 = driver.getName();
-        if (!isMobValid(mob) && !isMobValid(mob2)) {
+        if (!isMobValid(mob) || !isMobValid(mob2)) {
             return null;
         }
          ex level = Server.getInstance().e;
@@ -170,7 +170,7 @@ public class World {
     }
     
 	/**
-	 * Unlike the MobTypeEnum overload, this returns null if either id is invalid.
+	 * Like the MobTypeEnum overload, this returns null if either id is invalid.
 	 */
 	public static Mob spawnMob(int man, int drive, Location location) {
 		
