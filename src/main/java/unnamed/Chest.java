@@ -102,7 +102,7 @@ public class Chest extends MetaBlock {
 		Chest placed = World.getChest(getLocation());
 		if(placed != null && carry != null)
 			placed.set(carry);
-		else
+		else if(placed != null)
 			placed.set(this.get());
 	}
 	

@@ -107,7 +107,7 @@ public class Furnace extends MetaBlock {
 		Furnace placed = World.getFurnace(getLocation());
 		if(placed != null && carry != null)
 			placed.set(carry);
-		else
+		else if(placed != null)
 			placed.set(this.get());
 	}
 	
