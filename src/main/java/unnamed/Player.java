@@ -14,10 +14,10 @@ public class Player extends HealthBased {
 	public Block lastHitBlock;
 	public long timeJoined;
 	/**
-	 * Name taken at construction. setName changes the live name but not this one, so the save
-	 * migration can still find the old file.
+	 * Name taken at construction. setName changes the live name, and this one only when it moves
+	 * the save, so the save migration can still find the old file.
 	 */
-	private final String permName;
+	private String permName;
 	public int currentItem;
 	private boolean migrateSave = false;
 
@@ -614,8 +614,8 @@ public class Player extends HealthBased {
 	{
 		player.at = name;
 		this.migrateSave = migrateSave;
-		// permName still holds the name from construction, so the file moved is the save under the
-		// earlier name. An existing save under the new name is deleted before the rename.
+		// permName holds the name the save was last kept under, so that is the file moved; it then
+		// follows the save. An existing save under the new name is deleted before the rename.
 		if (migrateSave)
 		{
 			File oldFile = new File(unnamed.Server.getWorldName() + "/players/" + getPermName() + ".dat");
@@ -628,6 +628,7 @@ public class Player extends HealthBased {
 			{
 				oldFile.renameTo(newFile);
 			}
+			permName = name;
 		}
 	}
 
