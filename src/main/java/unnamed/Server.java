@@ -192,6 +192,7 @@ public class Server {
 			f.createNewFile();
 			PrintWriter out = new PrintWriter(f);
 			pa.store(out, null);
+			out.close();
 		} 
 		catch (Exception ex)
 		{

@@ -356,8 +356,7 @@ public class World {
     }
 
     /**
-     * Deletes and recreates the file before writing; the writer is neither flushed nor closed
-     * here, and any failure is only printed.
+     * Deletes and recreates the file before writing, then closes it; any failure is only printed.
      */
     public static void saveProperties() {
         try {
@@ -369,6 +368,7 @@ public class World {
         f.createNewFile();
         PrintWriter out = new PrintWriter(f);
         World.properties.store(out, null);
+        out.close();
         }
         catch (Exception ex) {
             System.out.println("FAILED TO SAVE WORLD PROPERTIES FILE.");
