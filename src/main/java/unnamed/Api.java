@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Properties;
 import java.util.Scanner;
@@ -40,12 +44,12 @@ public class Api {
 		try {
 			System.out.println("Loading world properties file.");
 				
-			World.properties.load(new FileInputStream("world/world.properties"));
+			World.properties.load(new ByteArrayInputStream(Files.readAllBytes(Paths.get("world/world.properties"))));
 		} catch(Exception e) {
 			try {
 				System.out.println("[FNF] - Generating new world properties file.");
 				(new File("world/world.properties")).createNewFile();
-				World.properties.load(new FileInputStream("world/world.properties"));
+				World.properties.load(new ByteArrayInputStream(Files.readAllBytes(Paths.get("world/world.properties"))));
 			} catch(Exception e1) {
 				e1.printStackTrace();
 			}
@@ -54,12 +58,12 @@ public class Api {
 		try {
 			System.out.println("Loading player properties file.");
 				
-			Server.pa.load(new FileInputStream("world/playerAges.properties"));
+			Server.pa.load(new ByteArrayInputStream(Files.readAllBytes(Paths.get("world/playerAges.properties"))));
 		} catch(Exception e) {
 				try {
 					System.out.println("[FNF] - Generating new player properties file.");
 					(new File("world/playerAges.properties")).createNewFile();		
-					Server.pa.load(new FileInputStream("world/playerAges.properties"));
+					Server.pa.load(new ByteArrayInputStream(Files.readAllBytes(Paths.get("world/playerAges.properties"))));
 				} catch(Exception e1) {
 					e1.printStackTrace();
 				}
