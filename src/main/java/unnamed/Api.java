@@ -78,11 +78,14 @@ public class Api {
 			while(s.hasNextLine()) {
 				final String line = s.nextLine();
 				// Blank lines and lines starting with ";" are skipped; "name=1" enables an addon.
-				// A line without "=" parses the whole line as a number, and a parse failure ends
-				// the read for all remaining lines.
-				if(!line.equalsIgnoreCase("") && !line.substring(0, 1).equals(";"))
-					if(Integer.parseInt(line.substring(line.indexOf("=") + 1)) == 1)
-						Server.addonData.add(line.substring(0, line.indexOf("=")));
+				// A line that does not parse is logged and skipped, and the read goes on.
+				try {
+					if(!line.equalsIgnoreCase("") && !line.substring(0, 1).equals(";"))
+						if(Integer.parseInt(line.substring(line.indexOf("=") + 1)) == 1)
+							Server.addonData.add(line.substring(0, line.indexOf("=")));
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
 			}
 			s.close();
 		} catch(Exception e) {
