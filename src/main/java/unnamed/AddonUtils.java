@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Iterator;
@@ -20,6 +21,7 @@ public class AddonUtils {
 		// The part after the last dot is the class to load; "foo.Bar" loads class Bar from
 		// addons/foo.jar, and a bare "foo" loads class foo from addons/foo.jar.
 		String classname = (name.contains(".")) ? name.substring(name.lastIndexOf(".") + 1) : name;
+		URLClassLoader child = null;
 		
 		try {			
 			name = (name.contains(".")) ? name.substring(0, name.lastIndexOf(".")) : name;
@@ -28,7 +30,7 @@ public class AddonUtils {
 				throw new Exception("MOD NON-EXISTANT");
 			
 			File myJar = new File("addons/" + name + ".jar");
-			URLClassLoader child = new URLClassLoader(new URL[] {myJar.toURL()}, this.getClass().getClassLoader());
+			child = new URLClassLoader(new URL[] {myJar.toURL()}, this.getClass().getClassLoader());
 			Class addonClass = Class.forName(classname, true, child);
 
 			Mod mod = (Mod) addonClass.newInstance();
@@ -70,6 +72,13 @@ public class AddonUtils {
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			// A refused addon's loader is closed, letting go of its jar.
+			try {
+				if(child != null)
+					child.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		return false;

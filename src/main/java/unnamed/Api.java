@@ -112,9 +112,10 @@ public class Api {
 			String classname = (mod.contains(".")) ? mod.substring(mod.lastIndexOf(".") + 1) : mod;
 			mod = (mod.contains(".")) ? mod.substring(0, mod.lastIndexOf(".")) : mod;
 
+			URLClassLoader child = null;
 			try {
 				File myJar = new File("addons/" + mod + ".jar");
-				URLClassLoader child = new URLClassLoader(new URL[] {myJar.toURL()}, this.getClass().getClassLoader());
+				child = new URLClassLoader(new URL[] {myJar.toURL()}, this.getClass().getClassLoader());
 				Class addonClass = Class.forName(classname, true, child);
 
 				Mod modInstance = (Mod) addonClass.newInstance();
@@ -141,10 +142,18 @@ public class Api {
 						Server.addons.add(addon);
 					}
 				}
+				else
+					child.close();
 			} catch(Exception e) {
-				// One addon failing is logged and the loop continues with the rest.
+				// One addon failing is logged, its loader closed, and the loop continues with the rest.
 				System.out.println("ERROR - ADDON '" + mod + "." + classname + "' COULD NOT BE LOADED");
 				e.printStackTrace();
+				try {
+					if(child != null)
+						child.close();
+				} catch(IOException e1) {
+					e1.printStackTrace();
+				}
 			}
 		}
 	}
