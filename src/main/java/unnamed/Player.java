@@ -69,14 +69,14 @@ public class Player extends HealthBased {
 	public boolean removeItem(int id)
 	{
 		// Only the main inventory array is searched, and only the first matching slot is touched.
-		// A stack of 1 leaves the slot null.
+		// The stack keeps its damage; a stack of 1 leaves the slot null.
 		for(int x=0;x<player.c.a.am.a.length;x++)
 		{
 			if(player.c.a.am.a[x]==null) continue;
 			if(player.c.a.am.a[x].c==id)
 			{
 				if(player.c.a.am.a[x].a>1)
-					player.c.a.am.a[x]=new hn(id, player.c.a.am.a[x].a-1);
+					player.c.a.am.a[x]=new hn(id, player.c.a.am.a[x].a-1, player.c.a.am.a[x].d);
 				else
 					player.c.a.am.a[x]=null;
 				updateInventory();

@@ -133,6 +133,9 @@ class PlayerTest {
 		assertEquals(50, player.getItem(4));
 		assertFalse(player.removeItem(4, 51));
 		assertEquals(50, player.getItem(4));
+		player.setInventory(0, 35, 5, 14);
+		assertTrue(player.removeItem(35));
+		assertEquals(14, player.getInventory()[0].getDamage());
 		player.clearInventory();
 		assertFalse(player.removeItem(4));
 	}
