@@ -221,8 +221,13 @@ public class Entity {
 			}
 			return null;
 		}
-		if(ent.k instanceof et)
-			return Server.getPlayer(((et) ent.k).at);
+		// A player is matched by its object, as a name lookup also matches part of another name.
+		if(ent.k instanceof et) {
+			for(Player player : Server.players)
+				if(player.getPlayerObject() == ent.k)
+					return player;
+			return null;
+		}
 		if(ent.k instanceof ka) {
 			Iterator iterator = Server.mobs.iterator();
 			while(iterator.hasNext()) {
@@ -254,7 +259,9 @@ public class Entity {
 	 */
 	public Player getPlayer() {
 		if(ent instanceof et)
-			return Server.getPlayer(((et) ent).at);
+			for(Player player : Server.players)
+				if(player.getPlayerObject() == ent)
+					return player;
 		return null;
 	}
 	

@@ -43,6 +43,9 @@ class PlayerTest {
 		Player alice = TestServer.join("Alice").player, al = TestServer.join("Al").player;
 		assertSame(alice, Server.getPlayer("LIC"));
 		assertSame(alice, Server.getPlayer("al"));
+		assertSame(al, al.getPlayer());
+		alice.rideOn(al);
+		assertSame(al, alice.getRide());
 		Server.players.remove(alice);
 		assertSame(al, Server.getPlayer("AL"));
 	}
