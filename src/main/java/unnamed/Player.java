@@ -358,7 +358,7 @@ public class Player extends HealthBased {
     {
         // Always builds a new 36-slot array that replaces the old one. Table entries past the
         // current inventory length are dropped, and slots the table does not reach stay empty.
-        // Only id and amount are copied.
+        // Id, amount and damage are copied.
         hn[] stacks = new hn[36];
         int x = 0;
         for(Item item: table)
@@ -369,7 +369,7 @@ public class Player extends HealthBased {
                 if(item.getId() == 0)
                     stacks[x] = null;
                 else
-                    stacks[x] = new hn(item.getId(), item.getAmount());
+                    stacks[x] = new hn(item.getId(), item.getAmount(), item.getDamage());
             x++;
         }
         player.c.a.am.a = stacks;
@@ -424,7 +424,7 @@ public class Player extends HealthBased {
 				if(item.getId() == 0)
 					stacks[x] = null;
 				else
-					stacks[x] = new hn(item.getId(), item.getAmount());
+					stacks[x] = new hn(item.getId(), item.getAmount(), item.getDamage());
 			x++;
 		}
 		player.c.a.am.b = stacks;
@@ -459,7 +459,7 @@ public class Player extends HealthBased {
 				if(item.getId() == 0)
 					stacks[x] = null;
 				else
-					stacks[x] = new hn(item.getId(), item.getAmount());
+					stacks[x] = new hn(item.getId(), item.getAmount(), item.getDamage());
 			x++;
 		}
 		player.c.a.am.c = stacks;

@@ -139,6 +139,8 @@ class PlayerTest {
 		player.setInventory(0, 35, 5, 14);
 		assertTrue(player.removeItem(35));
 		assertEquals(14, player.getInventory()[0].getDamage());
+		player.setInventory(player.getInventory());
+		assertEquals(14, player.getInventory()[0].getDamage());
 		player.clearInventory();
 		assertFalse(player.removeItem(4));
 	}
