@@ -615,12 +615,12 @@ public class Player extends HealthBased {
 		player.at = name;
 		this.migrateSave = migrateSave;
 		// permName holds the name the save was last kept under, so that is the file moved; it then
-		// follows the save. An existing save under the new name is deleted before the rename.
+		// follows the save. An existing save under another new name is deleted before the rename.
 		if (migrateSave)
 		{
 			File oldFile = new File(unnamed.Server.getWorldName() + "/players/" + getPermName() + ".dat");
 			File newFile = new File(unnamed.Server.getWorldName() + "/players/" + name + ".dat");
-			if (newFile.exists())
+			if (newFile.exists() && !newFile.equals(oldFile))
 			{
 				newFile.delete();
 			}

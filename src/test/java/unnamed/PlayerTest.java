@@ -88,6 +88,8 @@ class PlayerTest {
 		player.getOffRide();
 		assertEquals(String.format("s %08xffffffff", player.getUniqueId()), alice.line());
 		Server.savePlayerInventories();
+		player.setName("Alice", true);
+		assertTrue(new File("world/players/Alice.dat").isFile());
 		player.setName("Carol", true);
 		assertTrue(player.getMigrate());
 		assertFalse(new File("world/players/Alice.dat").exists());
