@@ -221,13 +221,8 @@ public class Entity {
 			}
 			return null;
 		}
-		// A player is matched by its object, as a name lookup also matches part of another name.
-		if(ent.k instanceof et) {
-			for(Player player : Server.players)
-				if(player.getPlayerObject() == ent.k)
-					return player;
-			return null;
-		}
+		if(ent.k instanceof et)
+			return new Entity(ent.k).getPlayer();
 		if(ent.k instanceof ka) {
 			Iterator iterator = Server.mobs.iterator();
 			while(iterator.hasNext()) {
@@ -258,6 +253,7 @@ public class Entity {
 	 * otherwise null
 	 */
 	public Player getPlayer() {
+		// A player is matched by its object, as a name lookup also matches part of another name.
 		if(ent instanceof et)
 			for(Player player : Server.players)
 				if(player.getPlayerObject() == ent)
