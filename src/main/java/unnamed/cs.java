@@ -38,13 +38,13 @@ public class cs extends it{
 	        
 	    }
 	    @Override
-	    public void a(DataInputStream paramDataInputStream)
+	    public void a(DataInputStream in)
 	    {
 	        try
 	        {
 	            // Read errors are swallowed, leaving fields at earlier values.
-	            this.a = paramDataInputStream.readInt();
-	            this.b = paramDataInputStream.readInt();
+	            this.a = in.readInt();
+	            this.b = in.readInt();
 	        }
 	        catch (Exception ignored)
 	        {
@@ -52,12 +52,12 @@ public class cs extends it{
 	    }
 
 	    @Override
-	    public void a(DataOutputStream paramDataOutputStream)
+	    public void a(DataOutputStream out)
 	    {
 	        try
 	        {
-	            paramDataOutputStream.writeInt(this.a);
-	            paramDataOutputStream.writeInt(this.b);
+	            out.writeInt(this.a);
+	            out.writeInt(this.b);
 	        }
 	        catch (Exception ignored)
 	        {

@@ -17,11 +17,11 @@ public class di extends it {
     }
     
     @Override
-    public void a(DataInputStream paramDataInputStream)
+    public void a(DataInputStream in)
     {
         try
         {
-            this.a = paramDataInputStream.readInt();
+            this.a = in.readInt();
         }
         catch (Exception ignored)
         {
@@ -29,14 +29,14 @@ public class di extends it {
     }
 
     @Override
-    public void a(DataOutputStream paramDataOutputStream)
+    public void a(DataOutputStream out)
     {
         try
         {
             // Writing also fires MOBDEATH for a matching mob and untracks the id from mobs,
             // minecarts and boats, so each write has these side effects; an exception in them is
             // silently ignored.
-            paramDataOutputStream.writeInt(this.a);
+            out.writeInt(this.a);
             // Sending the removal also drops the entity from the server's tracking lists
             Mob mob = null;
             for (Mob candidate : Server.mobs) {

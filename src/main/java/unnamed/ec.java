@@ -37,17 +37,17 @@ public class ec extends it {
     }
     
     @Override
-    public void a(DataInputStream paramDataInputStream)
+    public void a(DataInputStream in)
     {
         try
         {
-            this.a = paramDataInputStream.readInt();
+            this.a = in.readInt();
             // Field order on the wire differs from declaration order; read and write must both
             // keep type second.
-            this.e = paramDataInputStream.readByte();
-            this.b = paramDataInputStream.readInt();
-            this.c = paramDataInputStream.readInt();
-            this.d = paramDataInputStream.readInt();
+            this.e = in.readByte();
+            this.b = in.readInt();
+            this.c = in.readInt();
+            this.d = in.readInt();
         }
         catch (Exception ignored)
         {
@@ -55,15 +55,15 @@ public class ec extends it {
     }
 
     @Override
-    public void a(DataOutputStream paramDataOutputStream)
+    public void a(DataOutputStream out)
     {
         try
         {
-            paramDataOutputStream.writeInt(this.a);
-            paramDataOutputStream.writeByte(this.e);
-            paramDataOutputStream.writeInt(this.b);
-            paramDataOutputStream.writeInt(this.c);
-            paramDataOutputStream.writeInt(this.d);
+            out.writeInt(this.a);
+            out.writeByte(this.e);
+            out.writeInt(this.b);
+            out.writeInt(this.c);
+            out.writeInt(this.d);
         }
         catch (Exception ignored)
         {
