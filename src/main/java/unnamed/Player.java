@@ -205,8 +205,7 @@ public class Player extends HealthBased {
 			amount-=64;
 			player.c.a.am.a(new hn(id, 64));
 		}
-		hn b = new hn(id, amount>64?64:amount);
-		player.c.a.am.a(b);
+		player.c.a.am.a(new hn(id, amount));
 		updateInventory();
 	}
 
@@ -618,8 +617,8 @@ public class Player extends HealthBased {
 		// follows the save. An existing save under another new name is deleted before the rename.
 		if (migrateSave)
 		{
-			File oldFile = new File(unnamed.Server.getWorldName() + "/players/" + getPermName() + ".dat");
-			File newFile = new File(unnamed.Server.getWorldName() + "/players/" + name + ".dat");
+			File oldFile = new File(Server.getWorldName() + "/players/" + getPermName() + ".dat");
+			File newFile = new File(Server.getWorldName() + "/players/" + name + ".dat");
 			if (newFile.exists() && !newFile.equals(oldFile))
 			{
 				newFile.delete();

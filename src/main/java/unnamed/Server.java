@@ -155,7 +155,7 @@ public class Server {
 		ArrayList<Player> result = new ArrayList<Player>();
 		for (Player ply: players)
 		{
-			if (ply.getPlayerObject().G == true)
+			if (ply.getPlayerObject().G)
 				result.add(ply);
 		}
 		return result;
@@ -169,7 +169,7 @@ public class Server {
 		ArrayList<Player> result = new ArrayList<Player>();
 		for (Player ply: players)
 		{
-			if (ply.getPlayerObject().G == false)
+			if (!ply.getPlayerObject().G)
 				result.add(ply);
 		}
 		return result;
