@@ -30,8 +30,8 @@ public class World {
         return Server.getInstance().e.b((int) loc.getX(), (int) loc.getY(), (int) loc.getZ());
     }
 
-    public static void setBlockMetadata(Location loc, int id) {
-        Server.getInstance().e.c((int) loc.getX(), (int) loc.getY(), (int) loc.getZ(), id);
+    public static void setBlockMetadata(Location loc, int meta) {
+        Server.getInstance().e.c((int) loc.getX(), (int) loc.getY(), (int) loc.getZ(), meta);
     }
 
     public static void setBlock(Location loc, int id) {
@@ -39,8 +39,7 @@ public class World {
     }
 
     public static void setBlock(Location loc, BlockTypeEnum block){
-    	int id = block.getId();
-    	World.setBlock(loc, id);
+    	World.setBlock(loc, block.getId());
     }
     
     /**
@@ -53,8 +52,7 @@ public class World {
     }
 
     public static void setBlock(Location loc, BlockTypeEnum block, int meta){
-    	int id = block.getId();
-    	World.setBlock(loc, id, meta);
+    	World.setBlock(loc, block.getId(), meta);
     }
     
     /**
@@ -118,9 +116,9 @@ public class World {
 	/**
 	 * Unlisted ids leave the name empty, which isMobValid is expected to reject, giving null.
 	 */
-	public static Mob spawnMob(int man, Location location) {
+	public static Mob spawnMob(int id, Location location) {
 		 String mob = "";
-		 switch(man){
+		 switch(id){
 		 case 49: mob = "Monster"; break;
 		 case 50: mob = "Creeper"; break;
 		 case 51:mob = "Skeleton"; break;
@@ -151,32 +149,32 @@ public class World {
      */
     public static Mob spawnMob(MobTypeEnum monster, MobTypeEnum driver, Location location) {
         String mob = monster.getName();
-        String mob2 = driver.getName();
-        if (!isMobValid(mob) || !isMobValid(mob2)) {
+        String driverName = driver.getName();
+        if (!isMobValid(mob) || !isMobValid(driverName)) {
             return null;
         }
          ex level = Server.getInstance().e;
          ka entity = (ka) hp.a(mob, level);
          entity.c(location.getX() + 0.5d, location.getY(), location.getZ() + 0.5d, 0.0f, 0.0f);
          level.a(entity);
-         ka xdriver = (ka) hp.a(mob2, level);
+         ka driverEntity = (ka) hp.a(driverName, level);
         // The driver is placed at the raw block corner, without the 0.5 offset, and takes the
         // mount's yaw from entity.v.
-        xdriver.c(location.getX(), location.getY(), location.getZ(), entity.v, 0.0f);
-        level.a(xdriver);
+        driverEntity.c(location.getX(), location.getY(), location.getZ(), entity.v, 0.0f);
+        level.a(driverEntity);
            // Mounting happens after both entities are added to the level.
-           xdriver.e(entity);
+           driverEntity.e(entity);
          return new Mob(entity);
     }
     
 	/**
 	 * Like the MobTypeEnum overload, this returns null if either id is invalid.
 	 */
-	public static Mob spawnMob(int man, int drive, Location location) {
+	public static Mob spawnMob(int id, int driverId, Location location) {
 		
 		 String mob = "";
-		 String mob2 = "";
-		 switch(man){
+		 String driverName = "";
+		 switch(id){
 		 case 49: mob = "Monster"; break;
 		 case 50: mob = "Creeper"; break;
 		 case 51:mob = "Skeleton"; break;
@@ -192,34 +190,34 @@ public class World {
 		 case 93:	mob = "Chicken"; break;
 		 }
 		 
-		 switch(drive){
-		 case 49: mob2 = "Monster"; break;
-		 case 50: mob2 = "Creeper"; break;
-		 case 51:mob2 = "Skeleton"; break;
-		 case 52:	mob2 = "Spider"; break;
-		 case 53:	mob2 = "Giant"; break;
-		 case 54:	mob2 = "Zombie"; break;
-		 case 55:	mob2 = "Slime"; break;
-		 case 56:	mob2 = "Ghast"; break;
-		 case 57:	mob2 = "PigZombie"; break;
-		 case 90:	mob2 = "Pig"; break;
-		 case 91:	mob2 = "Sheep"; break;
-		 case 92:	mob2 = "Cow"; break;
-		 case 93:	mob2 = "Chicken"; break;
+		 switch(driverId){
+		 case 49: driverName = "Monster"; break;
+		 case 50: driverName = "Creeper"; break;
+		 case 51:driverName = "Skeleton"; break;
+		 case 52:	driverName = "Spider"; break;
+		 case 53:	driverName = "Giant"; break;
+		 case 54:	driverName = "Zombie"; break;
+		 case 55:	driverName = "Slime"; break;
+		 case 56:	driverName = "Ghast"; break;
+		 case 57:	driverName = "PigZombie"; break;
+		 case 90:	driverName = "Pig"; break;
+		 case 91:	driverName = "Sheep"; break;
+		 case 92:	driverName = "Cow"; break;
+		 case 93:	driverName = "Chicken"; break;
 		 }
 		 
 		 
-			 if (!isMobValid(mob) || !isMobValid(mob2)) {
+			 if (!isMobValid(mob) || !isMobValid(driverName)) {
 				return null;
 			 }
 			 ex level = Server.getInstance().e;
 			 ka entity = (ka) hp.a(mob, level);
         	 entity.c(location.getX() + 0.5d, location.getY(), location.getZ() + 0.5d, 0.0f, 0.0f);
         	 level.a(entity);
-        	 ka xdriver = (ka) hp.a(mob2, level);
-             xdriver.c(location.getX(), location.getY(), location.getZ(), entity.v, 0.0f);
-             level.a(xdriver);
-               xdriver.e(entity);
+        	 ka driverEntity = (ka) hp.a(driverName, level);
+             driverEntity.c(location.getX(), location.getY(), location.getZ(), entity.v, 0.0f);
+             level.a(driverEntity);
+               driverEntity.e(entity);
         	 return new Mob(entity);
 			 
 	}
@@ -249,20 +247,18 @@ public class World {
             Server.getInstance().e.a(item);
         }
 
-    	hn stack = new hn(id, amount > 64 ? 64 : amount);
+    	hn stack = new hn(id, amount);
     	gl item = new gl(Server.getInstance().e, loc.getX(), loc.getY(), loc.getZ(), stack);
     	item.c = 40;
     	Server.getInstance().e.a(item);
     }
     
     public static void spawnMiniblock(BlockTypeEnum block, int amount, Location loc){
-    	int id = block.getId();
-    	World.spawnMiniblock(id, amount, loc);
+    	World.spawnMiniblock(block.getId(), amount, loc);
     }
     
     public static void spawnMiniblock(EntityTypeEnum entity, int amount, Location loc){
-    	int id = entity.getId();
-    	World.spawnMiniblock(id, amount, loc);
+    	World.spawnMiniblock(entity.getId(), amount, loc);
     }
     
     /**
@@ -308,7 +304,7 @@ public class World {
         }
         // The flag passed to Sign is whether the block id here is 68.
         if (tileEntity instanceof jn) {
-            return new Sign((jn) tileEntity, World.getBlockId(loc) == 68);
+            return new Sign((jn) tileEntity, World.getBlockId(loc) == BlockTypeEnum.WALL_SIGN.getId());
         }
         return null;
     }
@@ -322,7 +318,7 @@ public class World {
             return null;
         }
         if (tileEntity instanceof jn) {
-            return new Sign((jn) tileEntity, World.getBlockId(loc) == 68);
+            return new Sign((jn) tileEntity, World.getBlockId(loc) == BlockTypeEnum.WALL_SIGN.getId());
         }
         if (tileEntity instanceof dv) {
             return new Furnace((dv) tileEntity);
@@ -381,7 +377,7 @@ public class World {
      * check.
      */
     public static Minecart spawnMinecart(int type, Location location) {
-        if (type >= 0 && type <= 2) {
+        if (type >= MinecartType.MINECART && type <= MinecartType.POWERED_MINECART) {
             ex level = Server.getInstance().e;
             jo minecart = new jo(level, location.getX(), location.getY(), location.getZ(), type);
             level.a(minecart);
@@ -390,9 +386,9 @@ public class World {
         return null;
     }
     
-    public static Minecart spawnMinecart(MinecartTypeEnum m, Location location){
+    public static Minecart spawnMinecart(MinecartTypeEnum type, Location location){
 		ex level = Server.getInstance().e;
-		jo minecart = new jo(level, location.getX(), location.getY(), location.getZ(), m.getId());
+		jo minecart = new jo(level, location.getX(), location.getY(), location.getZ(), type.getId());
         level.a(minecart);
         return new Minecart(minecart);
     }
