@@ -13,31 +13,31 @@ public class Chest extends MetaBlock {
 	}
 	
 	public Item[] get() {
-		final hn hl[] = chest.get();
+		final hn[] stacks = chest.get();
 		// The result always has 27 slots; slots past the backing array are filled with empty
 		// items.
-		Item[] i = new Item[27];
+		Item[] items = new Item[27];
 		
-		for(int c = 0; c < 27; c++)
-			if(c < hl.length)
-				i[c] = new Item(hl[c]);
+		for(int slot = 0; slot < 27; slot++)
+			if(slot < stacks.length)
+				items[slot] = new Item(stacks[slot]);
 			else
-				i[c] = new Item(null);
-		return i;
+				items[slot] = new Item(null);
+		return items;
 	}
 	
-	public void set(Item[] x) {
+	public void set(Item[] items) {
 		hn[] stacks = new hn[27];
 		
-		for(int s = 0; s < 27; s++) {
+		for(int slot = 0; slot < 27; slot++) {
 			// Empty slots and id 0 are both stored as null, so zero-id items never reach the
 			// chest.
-			if(x[s] == null)
-				stacks[s] = null;
-			else if(x[s].getId() == 0)
-				stacks[s] = null;
+			if(items[slot] == null)
+				stacks[slot] = null;
+			else if(items[slot].getId() == 0)
+				stacks[slot] = null;
 			else
-				stacks[s] = x[s].getItem();
+				stacks[slot] = items[slot].getItem();
 		}
 		
 		chest.set(stacks);
@@ -48,12 +48,12 @@ public class Chest extends MetaBlock {
 	 */
 	public void clear() {
 		// Id 0 items become null in set, so this empties every slot.
-		Item[] to = new Item[this.get().length];
+		Item[] empty = new Item[this.get().length];
 		
-		for(int i = 0; i < to.length; i++)
-			to[i] = new Item(new hn(0, 0));
+		for(int i = 0; i < empty.length; i++)
+			empty[i] = new Item(new hn(0, 0));
 		
-		this.set(to);
+		this.set(empty);
 	}
 	
 	/**
@@ -61,30 +61,28 @@ public class Chest extends MetaBlock {
 	 */
 	public void dropAllItems(Location loc) {
 		// Contents are copied before clearing so the drop uses the old items.
-		final Item[] to = this.get();
+		final Item[] contents = this.get();
 		
 		this.clear();
 		
-		for(int i = 0; i < to.length; i++)
-			if(to[i].getId() != 0)
-				World.spawnMiniblock(to[i].getId(), to[i].getAmount(), loc);
+		for(int i = 0; i < contents.length; i++)
+			if(contents[i].getId() != 0)
+				World.spawnMiniblock(contents[i].getId(), contents[i].getAmount(), loc);
 	}
 	
 	public void moveTo(Location l) {
 		if(World.getChest(this.getLocation()) != null) {
-			Chest self = this;
-			
 			// Contents are held in carry across destroy, since destroy empties the chest before
 			// the coordinates move.
-			self.carry = self.get();
-			self.destroy();
+			carry = get();
+			destroy();
 			
-			self.chest.b = (int) l.getX();
-			self.chest.c = (int) l.getY();
-			self.chest.d = (int) l.getZ();
+			chest.b = (int) l.getX();
+			chest.c = (int) l.getY();
+			chest.d = (int) l.getZ();
 			
-			self.place();
-			self.carry = null;
+			place();
+			carry = null;
 		}
 	}
 	
@@ -112,8 +110,8 @@ public class Chest extends MetaBlock {
 				if((x == 0) == (z == 0))
 					continue;
 				
-				// Checks the four side neighbours, not the diagonals, for id 54.
-				if(World.getBlockId(new Location(chest.b + x, chest.c, chest.d + z)) == 54)
+				// Checks the four side neighbours, not the diagonals, for a chest.
+				if(World.getBlockId(new Location(chest.b + x, chest.c, chest.d + z)) == BlockTypeEnum.CHEST.getId())
 					return true;
 			}
 		}

@@ -13,38 +13,34 @@ public class Furnace extends MetaBlock {
 	}
 	
 	public Item[] get() {
-		final hn hl[] = furnace.get();
+		final hn[] stacks = furnace.get();
 		// Unlike Chest, the result length follows the backing array.
-		Item[] i = new Item[hl.length];
+		Item[] items = new Item[stacks.length];
 		
-		for(int c = 0; c < hl.length; c++)
-			i[c] = new Item(hl[c]);
+		for(int slot = 0; slot < stacks.length; slot++)
+			items[slot] = new Item(stacks[slot]);
 		
-		return i;
+		return items;
 	}
 	
-	public void set(Item[] x) {
+	public void set(Item[] items) {
 		// Wrong-length input is logged and ignored, leaving the furnace unchanged.
-		if(x.length != 3) {
-			try {
-				throw new Exception("Furnace needs exactly 3 items");
-			} catch(Exception e) {
-				e.printStackTrace();
-				return;
-			}
+		if(items.length != 3) {
+			new Exception("Furnace needs exactly 3 items").printStackTrace();
+			return;
 		}
 		
 		hn[] stacks = new hn[3];
 		
-		for(int s = 0; s < 3; s++) {
-			Item item = x[s];
+		for(int slot = 0; slot < 3; slot++) {
+			Item item = items[slot];
 			
 			if(item == null)
-				stacks[s] = null;
+				stacks[slot] = null;
 			else if(item.getId() == 0)
-				stacks[s] = null;
+				stacks[slot] = null;
 			else
-				stacks[s] = item.getItem();
+				stacks[slot] = item.getItem();
 		}
 		
 		furnace.set(stacks);
@@ -56,39 +52,37 @@ public class Furnace extends MetaBlock {
 	public void clear() {
 		// The length comes from get, so clearing relies on the backing array having exactly 3
 		// slots.
-		Item[] to = new Item[this.get().length];
-		for(int i = 0; i < to.length; i++)
-			to[i] = new Item(new hn(0, 0));
-		this.set(to);
+		Item[] empty = new Item[this.get().length];
+		for(int i = 0; i < empty.length; i++)
+			empty[i] = new Item(new hn(0, 0));
+		this.set(empty);
 	}
 	
 	/**
 	 * Drops and clears the furnace's contents
 	 */
 	public void dropAllItems(Location loc) {
-		final Item[] to = this.get();
+		final Item[] contents = this.get();
 		this.clear();
-		for(int i = 0; i < to.length; i++)
-			if(to[i].getId() != 0)
-				World.spawnMiniblock(to[i].getId(), to[i].getAmount(), loc);
+		for(int i = 0; i < contents.length; i++)
+			if(contents[i].getId() != 0)
+				World.spawnMiniblock(contents[i].getId(), contents[i].getAmount(), loc);
 	}
 	
 	public void moveTo(Location l) {
 		if(World.getFurnace(this.getLocation()) != null) {
 		
-		Furnace self = this;
-			
 		// Contents are kept in carry because destroy empties the furnace before it is placed at
 		// the new coordinates.
-		self.carry = self.get();
-		self.destroy();
+		carry = get();
+		destroy();
 			
-		self.furnace.b = (int) l.getX();
-		self.furnace.c = (int) l.getY();
-		self.furnace.d = (int) l.getZ();
+		furnace.b = (int) l.getX();
+		furnace.c = (int) l.getY();
+		furnace.d = (int) l.getZ();
 			
-		self.place();
-		self.carry = null;
+		place();
+		carry = null;
 		}
 	}
 	
