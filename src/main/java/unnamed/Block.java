@@ -16,16 +16,16 @@ public class Block {
 		return blockId;
 	}
 	
-	public void setId(int n) {
-		blockId = n;
+	public void setId(int id) {
+		blockId = id;
 	}
 	
 	public int getMetadata() {
 		return World.getBlockMetadata(location);
 	}
 	
-	public void setMetadata(int m) {
-		World.setBlockMetadata(location, m);
+	public void setMetadata(int metadata) {
+		World.setBlockMetadata(location, metadata);
 	}
 	
 	public Location getLocation() {
@@ -47,7 +47,7 @@ public class Block {
 	public void remove() {
 		// Only clears the spot if it still holds this block's id, leaving other blocks untouched.
 		if(World.getBlockId(location) == blockId)
-			World.setBlock(location, 0);
+			World.setBlock(location, BlockTypeEnum.AIR);
 	}
 	
 	/**
@@ -81,17 +81,17 @@ public class Block {
 				for(int z = -1; z <= 1; z++) {
 					Block b = World.getBlock(new Location(location.getX() + x, location.getY() + y, location.getZ() + z));
 					
-					if(b.getId() == 76)//Torch
+					if(b.getId() == BlockTypeEnum.REDSTONE_TORCH_ON.getId())
 						return true;
-					if(b.getId() == 55 && b.getMetadata() > 0)//Redstone powered
+					if(b.getId() == BlockTypeEnum.REDSTONE_WIRE.getId() && b.getMetadata() > 0)//Powered
 						return true;
-					if(b.getId() == 69 && b.getMetadata() == 8)//On
+					if(b.getId() == BlockTypeEnum.LEVER.getId() && b.getMetadata() == 8)//On
 						return true;
-					if(b.getId() == 77 && b.getMetadata() == 8)//On
+					if(b.getId() == BlockTypeEnum.STONE_BUTTON.getId() && b.getMetadata() == 8)//On
 						return true;
-					if(b.getId() == 72 && b.getMetadata() == 1)//Pressed
+					if(b.getId() == BlockTypeEnum.WOODEN_PRESSURE_PLATE.getId() && b.getMetadata() == 1)//Pressed
 						return true;
-					if(b.getId() == 70 && b.getMetadata() == 1)//Pressed
+					if(b.getId() == BlockTypeEnum.STONE_PRESSURE_PLATE.getId() && b.getMetadata() == 1)//Pressed
 						return true;
 				}
 			}
@@ -111,9 +111,8 @@ public class Block {
 	public boolean ignite() {
 		// Fire is placed only in the air space directly above; any other block there makes this
 		// return false.
-		int b = World.getBlockId(location.addToY(1.0));
-		if(b == 0) {
-			World.setBlock(location.addToY(1.0), 51);
+		if(World.getBlockId(location.addToY(1.0)) == BlockTypeEnum.AIR.getId()) {
+			World.setBlock(location.addToY(1.0), BlockTypeEnum.FIRE);
 			return true;
 		}
 		
@@ -121,7 +120,7 @@ public class Block {
 	}
 	
 	public boolean onFire() {
-		if(World.getBlockId(location.addToY(1.0)) == 51)
+		if(World.getBlockId(location.addToY(1.0)) == BlockTypeEnum.FIRE.getId())
 			return true;
 		
 		return false;
@@ -129,6 +128,6 @@ public class Block {
 	
 	public void extinguish() {
 		if(onFire())
-			World.setBlock(location.addToY(1.0), 0);
+			World.setBlock(location.addToY(1.0), BlockTypeEnum.AIR);
 	}
 }
