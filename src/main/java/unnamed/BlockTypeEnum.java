@@ -30,16 +30,16 @@ public enum BlockTypeEnum {
 	}
 	
 	public boolean isFuel() {
-		switch(id) {
-		case 5: case 17: case 47: case 53: case 54: case 58: case 84: case 85:
+		switch(this) {
+		case WOOD: case LOG: case BOOKSHELF: case WOODEN_STAIRS: case CHEST: case WORKBENCH: case JUKEBOX: case FENCE:
 			return true;
 		}
 		return false;
 	}
 	
 	public boolean isSmeltable() {
-		switch(id) {
-		case 4: case 12: case 14: case 15: case 56:
+		switch(this) {
+		case COBBLESTONE: case SAND: case GOLD_ORE: case IRON_ORE: case DIAMOND_ORE:
 			return true;
 		}
 		return false;

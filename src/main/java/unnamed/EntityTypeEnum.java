@@ -33,16 +33,16 @@ public enum EntityTypeEnum {
 	}
 	
 	public boolean isFuel() {
-		switch(id) {
-		case 263: case 280: case 327:
+		switch(this) {
+		case COAL: case STICK: case LAVA_BUCKET:
 			return true;
 		}
 		return false;
 	}
 	
 	public boolean isSmeltable() {
-		switch(id) {
-		case 319: case 337: case 349:
+		switch(this) {
+		case PORK: case CLAY_BALL: case RAW_FISH:
 			return true;
 		}
 		return false;

@@ -25,9 +25,9 @@ public class Minecart extends Vehicle {
 	 */
 	public MinecartTypeEnum getTypeEnum() {
 		switch(minecart.d) {
-			case 0: return MinecartTypeEnum.MINECART;
-			case 1: return MinecartTypeEnum.STORAGE_MINECART;
-			case 2: return MinecartTypeEnum.POWERED_MINECART;
+			case MinecartType.MINECART: return MinecartTypeEnum.MINECART;
+			case MinecartType.STORAGE_MINECART: return MinecartTypeEnum.STORAGE_MINECART;
+			case MinecartType.POWERED_MINECART: return MinecartTypeEnum.POWERED_MINECART;
 			// An unrecognised type id returns null.
 			default: return null;
 		}
