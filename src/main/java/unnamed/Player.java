@@ -388,22 +388,26 @@ public class Player extends HealthBased {
 		if(armorId == 0) return;
 		// ArmorSlot ids start at 100, so slots 0 to 3 map to b[0] to b[3]. Each slot accepts only
 		// the four ids listed and returns unchanged for any other.
-		switch (slot.getId()-100)
+		switch (slot.getId()-ArmorSlot.BOOTS.getId())
 		{
 		case 0:
-			if (armorId!=301&&armorId!=309&&armorId!=313&&armorId!=317) return;
+			if (armorId != EntityTypeEnum.LEATHER_BOOTS.getId() && armorId != EntityTypeEnum.IRON_BOOTS.getId()
+				&& armorId != EntityTypeEnum.DIAMOND_BOOTS.getId() && armorId != EntityTypeEnum.GOLD_BOOTS.getId()) return;
 			player.c.a.am.b[0] = new hn(armorId, 1);
 			break;
 		case 1:
-			if (armorId!=300&&armorId!=308&&armorId!=312&&armorId!=316) return;
+			if (armorId != EntityTypeEnum.LEATHER_LEGGINGS.getId() && armorId != EntityTypeEnum.IRON_LEGGINGS.getId()
+				&& armorId != EntityTypeEnum.DIAMOND_LEGGINGS.getId() && armorId != EntityTypeEnum.GOLD_LEGGINGS.getId()) return;
 			player.c.a.am.b[1] = new hn(armorId, 1);
 			break;
 		case 2:
-			if (armorId!=299&&armorId!=307&&armorId!=311&&armorId!=315) return;
+			if (armorId != EntityTypeEnum.LEATHER_CHESTPLATE.getId() && armorId != EntityTypeEnum.IRON_CHESTPLATE.getId()
+				&& armorId != EntityTypeEnum.DIAMOND_CHESTPLATE.getId() && armorId != EntityTypeEnum.GOLD_CHESTPLATE.getId()) return;
 			player.c.a.am.b[2] = new hn(armorId, 1);
 			break;
 		case 3:
-			if (armorId!=298&&armorId!=306&&armorId!=310&&armorId!=314) return;
+			if (armorId != EntityTypeEnum.LEATHER_HELMET.getId() && armorId != EntityTypeEnum.IRON_HELMET.getId()
+				&& armorId != EntityTypeEnum.DIAMOND_HELMET.getId() && armorId != EntityTypeEnum.GOLD_HELMET.getId()) return;
 			player.c.a.am.b[3] = new hn(armorId, 1);
 			break;
 		}
