@@ -82,15 +82,15 @@ public class Entity {
 	public float getRotation() {
 		// Normalises the stored rotation into the range [0, 360), for example -90 becomes 270 and
 		// 725 becomes 5.
-		float d = ent.v;
+		float rotation = ent.v;
 		
-		while(d >= 360)
-			d -= 360;
+		while(rotation >= 360)
+			rotation -= 360;
 		
-		while(d < 0)
-			d += 360;
+		while(rotation < 0)
+			rotation += 360;
 		
-		return d;
+		return rotation;
 	}
 	
 	/**

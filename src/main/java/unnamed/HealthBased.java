@@ -52,16 +52,16 @@ public class HealthBased extends Entity {
 	/**
 	 * Changes the health of the entity
 	 * 
-	 * @param x New health of the entity
+	 * @param health New health of the entity
 	 */
-	public void setHealth(int x) {
+	public void setHealth(int health) {
 		// Health is clamped to the range -1..20; for example, 25 becomes 20.
-		if(x > 20)
-			x = 20;
-		if(x < -1)
-			x = -1;
+		if(health > 20)
+			health = 20;
+		if(health < -1)
+			health = -1;
 		
-		ent.aR = x;
+		ent.aR = health;
 	}
 	
 	/**
@@ -76,10 +76,10 @@ public class HealthBased extends Entity {
 	/**
 	 * Heals the entity
 	 * 
-	 * @param h Amount to heal by
+	 * @param amount Amount to heal by
 	 */
-	public void heal(int h) {
-		ent.a(h);
+	public void heal(int amount) {
+		ent.a(amount);
 	}
 	
 	/**

@@ -18,24 +18,24 @@ public class Item {
 		return item.c;
 	}
 	
-	public void setId(int x) {
-		item.c = x;
+	public void setId(int id) {
+		item.c = id;
 	}
 	
 	public int getAmount() {
 		return item.a;
 	}
 	
-	public void setAmount(int x) {
-		item.a = x;
+	public void setAmount(int amount) {
+		item.a = amount;
 	}
 	
 	public int getDamage() {
 		return item.d;
 	}
 	
-	public void setDamage(int x) {	
-		item.d = x;
+	public void setDamage(int damage) {	
+		item.d = damage;
 	}
 	
 	public hn getItem() {

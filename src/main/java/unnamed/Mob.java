@@ -22,10 +22,10 @@ public class Mob extends HealthBased {
 	
 	public MobTypeEnum getTypeEnum()
 	{
-		int t = hp.a(mob);
+		int type = hp.a(mob);
 		// Returns null when no MobTypeEnum constant has this type id.
 		for (MobTypeEnum e: MobTypeEnum.values())
-			if (e.getId() == t) return e;
+			if (e.getId() == type) return e;
 		return null;
 	}
 
