@@ -60,11 +60,11 @@ public abstract class Mod {
 	/**
 	 * Called when a player places a block clientside
 	 * @param player The player who placed the block
-	 * @param b The block location where the block was placed
+	 * @param block The block location where the block was placed
 	 * @param blockSide The side that was targetted
 	 * @return True to prevent the block placement serverside
 	 */
-	public boolean onPlayerPlaceBlock(Player player, Block b, int blockSide) {
+	public boolean onPlayerPlaceBlock(Player player, Block block, int blockSide) {
 		// False lets the placement stand serverside; true cancels it there even though the client
 		// already placed it.
 		return false;
@@ -83,12 +83,12 @@ public abstract class Mod {
 	/**
 	 * Called when a player hits a block.
 	 * @param player The player who hit the block
-	 * @param b The block location where the block was hit
+	 * @param block The block location where the block was hit
 	 * @param blockSide The side that was hit
 	 * @param status The dig status
 	 * @return True to prevent the block being broken serverside
 	 */
-	public boolean onPlayerHitBlock(Player player, Block b, int blockSide, int status) {
+	public boolean onPlayerHitBlock(Player player, Block block, int blockSide, int status) {
 		// False lets the block be broken serverside as usual.
 		return false;
 	}
@@ -141,18 +141,18 @@ public abstract class Mod {
 	/**
 	 * Also triggers when a player drops items.
 	 * @param player The player who dropped the item
-	 * @param m The item they dropped
+	 * @param item The item they dropped
 	 */
-	public void onPlayerDropItem(Player player, Miniblock m) {
+	public void onPlayerDropItem(Player player, Miniblock item) {
 
 	}
 
 	/**
 	 * Called when a player moves.
-	 * @param p The player who moved
+	 * @param player The player who moved
 	 * @param to The location the player is now at
 	 */
-	public void onPlayerMove(Player p, Location to) {
+	public void onPlayerMove(Player player, Location to) {
 
 	}
 
@@ -474,11 +474,11 @@ public abstract class Mod {
 	
 	/**
 	 * Called when any block changes due to physics changes.
-	 * @param b The block that changed
+	 * @param block The block that changed
 	 * @param blockPlaced True if the update comes from a placed block
 	 * @return Return true to prevent the block from changing
 	 */
-	public boolean onBlockPhysicsUpdate(Block b, boolean blockPlaced)
+	public boolean onBlockPhysicsUpdate(Block block, boolean blockPlaced)
 	{
 		// False lets the physics change apply to the block.
 		return false;
