@@ -129,9 +129,9 @@ public class AddonUtils {
 	}
 	
 	public static boolean isModLoaded(String filename) {
-		Iterator iterator = Server.addons.iterator();
+		Iterator<Addon> iterator = Server.addons.iterator();
 		while(iterator.hasNext()) {
-			Addon addon = (Addon) iterator.next();
+			Addon addon = iterator.next();
 			// The match is case-insensitive, while the jar path built from the same name may be
 			// case-sensitive on disk.
 			if(addon.getFullName().equalsIgnoreCase(filename))

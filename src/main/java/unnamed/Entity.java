@@ -204,18 +204,18 @@ public class Entity {
 			return null;
 		
 		if(ent.k instanceof jo) {
-			Iterator iterator = Server.minecarts.iterator();
+			Iterator<Minecart> iterator = Server.minecarts.iterator();
 			while(iterator.hasNext()) {
-				Minecart m = (Minecart) iterator.next();
+				Minecart m = iterator.next();
 				if(m.getMinecart().g == ent.k.g)
 					return m;
 			}
 			return null;
 		}
 		if(ent.k instanceof fm) {
-			Iterator iterator = Server.boats.iterator();
+			Iterator<Boat> iterator = Server.boats.iterator();
 			while(iterator.hasNext()) {
-				Boat b = (Boat) iterator.next();
+				Boat b = iterator.next();
 				if(b.getBoat().g == ent.k.g)
 					return b;
 			}
@@ -224,9 +224,9 @@ public class Entity {
 		if(ent.k instanceof et)
 			return new Entity(ent.k).getPlayer();
 		if(ent.k instanceof ka) {
-			Iterator iterator = Server.mobs.iterator();
+			Iterator<Mob> iterator = Server.mobs.iterator();
 			while(iterator.hasNext()) {
-				Mob m = (Mob) iterator.next();
+				Mob m = iterator.next();
 				if(m.getMob().g == ent.k.g)
 					return m;
 			}
